@@ -1,0 +1,34 @@
+package pl.pellelin.foris_control_app.application.di.offline_cards_data;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import dagger.Module;
+import dagger.Provides;
+
+import pl.pellelin.foris_control_app.domain.DataStorageService;
+import pl.pellelin.foris_control_app.infrastructure.LocalDataBase;
+import pl.pellelin.foris_control_app.infrastructure.loggers.debug.Logger;
+import pl.pellelin.foris_control_app.infrastructure.offline_cards_data.OfflineCardsData;
+
+@Module
+public class OfflineCardsDataModule {
+
+    /**
+     * Unscoped; each call gets a separate database object from the provider below.
+     */
+    @Provides
+    OfflineCardsData provideOfflineDataModule(LocalDataBase dataBase, DataStorageService dataStorage, Logger logger) {
+        return new OfflineCardsData(dataBase, dataStorage, logger);
+    }
+
+    /**
+     * The name must match the one ClearOfflineData deletes. The default Room builder rejects
+     * queries made on the main thread.
+     */
+    @Provides
+    LocalDataBase provideOfflineCardsDataBase(Context context) {
+        return Room.databaseBuilder(context, LocalDataBase.class, "foris_wk_android_db").build();
+    }
+}

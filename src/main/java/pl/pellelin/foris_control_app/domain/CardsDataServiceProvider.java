@@ -1,0 +1,11 @@
+package pl.pellelin.foris_control_app.domain;
+
+import io.reactivex.Single;
+
+/**
+ * Builds the service for a login URL; the result arrives asynchronously or as an error.
+ */
+public interface CardsDataServiceProvider {
+
+	Single<CardsDataService> getCardsDataService(final String loginURL);
+}

@@ -1,0 +1,73 @@
+package pl.pellelin.foris_control_app.domain;
+
+import io.reactivex.Maybe;
+
+import java.util.List;
+
+import pl.pellelin.foris_control_app.infrastructure.cardsDataService.endpoints.cardsData.responces.CardInfoForOfflineCheckResponse;
+import pl.pellelin.foris_control_app.infrastructure.cardsDataService.endpoints.cardsData.responces.PhotoResponse;
+import pl.pellelin.foris_control_app.infrastructure.cardsDataService.endpoints.cardsData.responces.ReductionsResponse;
+import pl.pellelin.foris_control_app.infrastructure.offline_cards_data.data_base.entities.CardInfo;
+import pl.pellelin.foris_control_app.infrastructure.offline_cards_data.data_base.entities.CardToDownload;
+import pl.pellelin.foris_control_app.infrastructure.offline_cards_data.data_base.entities.OfflineCheck;
+import pl.pellelin.foris_control_app.infrastructure.offline_cards_data.data_base.entities.PhotoEntity;
+import pl.pellelin.foris_control_app.infrastructure.offline_cards_data.data_base.entities.ReductionEntity;
+import pl.pellelin.foris_control_app.infrastructure.utils.Ratio;
+
+/**
+ * Local store for offline checks. Overloads with one argument read stored data; those with more
+ * arguments store a server response or a flag.
+ */
+public interface OfflineCardsDataService {
+
+    void cardInfo(CardInfoForOfflineCheckResponse json, Long userId);
+
+    /**
+     * The Maybe may complete without a value, so callers must handle that empty case.
+     */
+    Maybe<CardInfo> cardInfo(long userId);
+
+    PhotoEntity photo(Long userId);
+
+    void photo(Long userId, PhotoResponse json);
+
+    boolean checkPhoto();
+
+    void checkPhoto(boolean checkPhoto);
+
+    boolean checkDocuments();
+
+    void checkDocuments(boolean checkDocuments);
+
+    boolean checkReductions();
+
+    void checkReductions(boolean checkReductions);
+
+    List<ReductionEntity> reductions(Long userId);
+
+    void reductions(Long userId, ReductionsResponse json);
+
+    /**
+     * Records a check made offline; findOfflineRegistrations lists these, and
+     * unregisterOfflineCheck removes one.
+     */
+    void registerOfflineCheck(Long userId);
+
+    /**
+     * Queues cards for download; cardDownloaded marks a single card as done.
+     */
+    void cardsToDownload(List<Long> userIds);
+
+    void cardDownloaded(Long userId);
+
+    List<OfflineCheck> findOfflineRegistrations();
+
+    void unregisterOfflineCheck(OfflineCheck offlineCheck);
+
+    List<CardToDownload> cardsToDownload();
+
+    /**
+     * Download progress, reported as a Ratio.
+     */
+    Ratio downloadStatus();
+}
