@@ -1,0 +1,156 @@
+package pl.pellelin.foris_control_app;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import pl.pellelin.foris_control_app.infrastructure.ThisApplication;
+import pl.pellelin.foris_control_app.infrastructure.view.MainActivity;
+
+/**
+ * Runs the app from MainActivity under Robolectric. The URL provider points at this machine, so
+ * no test reaches the provider named in BuildConfig.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected ActivityController<MainActivity> controller;
+
+    @Before
+    public void pointProviderAtThisMachine() {
+        System.setProperty(ThisApplication.PROVIDER_URL_PROPERTY, providerUrl());
+    }
+
+    @After
+    public void closeApp() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        System.clearProperty(ThisApplication.PROVIDER_URL_PROPERTY);
+    }
+
+    /** Nothing listens there unless a subclass starts the cards service stand-in. */
+    protected String providerUrl() {
+        return "http://127.0.0.1:9/URL/";
+    }
+
+    protected MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        return controller.get();
+    }
+
+    protected MainActivity restart() {
+        controller.pause().stop().destroy();
+        return start();
+    }
+
+    protected MainActivity activity() {
+        return controller.get();
+    }
+
+    /** Runs what the main looper holds until background work has had time to post its results. */
+    protected void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected Fragment screen() {
+        return activity().getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+    }
+
+    protected void waitForScreen(Class<? extends Fragment> type) {
+        waitUntil(type.getSimpleName(), () -> type.isInstance(screen()));
+    }
+
+    protected <T extends View> T view(int id) {
+        T view = activity().findViewById(id);
+        if (view == null) {
+            fail("no view " + activity().getResources().getResourceEntryName(id));
+        }
+        return view;
+    }
+
+    /** The first view on the current screen whose text is the given one. */
+    protected <T extends TextView> T withText(String text) {
+        T found = find(screen().requireView(), text);
+        if (found == null) {
+            fail("nothing shows " + text);
+        }
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends TextView> T find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    protected void click(int id) {
+        view(id).performClick();
+        settle();
+    }
+
+    protected SharedPreferences storage() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("DISK_CACHE", Context.MODE_PRIVATE);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
