@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +35,10 @@ public abstract class AppTest {
 
     protected ActivityController<MainActivity> controller;
 
+    /** An inspector's phone, with NFC, pointed at a URL provider on this machine. */
     @Before
-    public void pointProviderAtThisMachine() {
+    public void prepareDevice() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         System.setProperty(ThisApplication.PROVIDER_URL_PROPERTY, providerUrl());
     }
 

@@ -7,14 +7,16 @@ import android.widget.TextView;
 import org.junit.Test;
 
 /**
- * The start command (see README): launches MainActivity under Robolectric, the app's host here,
- * and prints what the screen shows. Left out of the test run.
+ * The start command (see README): starts the cards service stand-in, launches MainActivity under
+ * Robolectric, the app's host here, pointed at it, and prints what the screen shows. Left out of
+ * the test run.
  */
-public class LaunchApp extends AppTest {
+public class LaunchApp extends ServiceTest {
 
     @Test
     public void launch() {
         start();
+        System.out.println("Usługa kart (zastępstwo): " + service.providerUrl());
         System.out.println("Ekran: " + screen().getClass().getSimpleName());
         print(activity().getWindow().getDecorView());
     }

@@ -174,6 +174,8 @@ public class UseCases {
                         callbacks.get().onGetUrlError("");
                     }
                 })
+                // The URL error is shown above; it does not go on to the registration error below.
+                .onErrorResumeNext(Single.<CardsDataService>never())
                 .flatMap(new Function<CardsDataService, SingleSource<RegisterResponse>>() {
                     @Override
                     public Single<RegisterResponse> apply(CardsDataService cardsDataService) throws Exception {

@@ -33,8 +33,9 @@ public class CardInfoConverter {
         // getValidToDate and getLastCheck must be non-null. Their Calendar values are turned into
         // Date objects.
         cardInfo.validDate(cardInfoEntity.getValidToDate().getTime());
-        cardInfo.cardNo(cardInfoEntity.getCardNumber());
-        cardInfo.cardMiFareNumber(cardInfoEntity.getCardInfoNumber());
+        // The entity is keyed by the chip number and keeps the card's own number in cardInfoNumber.
+        cardInfo.cardNo(cardInfoEntity.getCardInfoNumber());
+        cardInfo.cardMiFareNumber(cardInfoEntity.getCardNumber());
         cardInfo.firstName(cardInfoEntity.getFirstName());
         cardInfo.lastName(cardInfoEntity.getLastName());
         cardInfo.lastCheckDate(cardInfoEntity.getLastCheck().getTime());
