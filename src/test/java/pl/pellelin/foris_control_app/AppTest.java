@@ -35,11 +35,14 @@ public abstract class AppTest {
 
     protected ActivityController<MainActivity> controller;
 
-    /** An inspector's phone, with NFC, pointed at a URL provider on this machine. */
+    /**
+     * An inspector's phone, with NFC, pointed at a URL provider on this machine; nothing listens
+     * there unless the test starts the cards service stand-in.
+     */
     @Before
     public void prepareDevice() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        System.setProperty(ThisApplication.PROVIDER_URL_PROPERTY, providerUrl());
+        System.setProperty(ThisApplication.PROVIDER_URL_PROPERTY, "http://127.0.0.1:9/URL/");
     }
 
     @After
@@ -48,11 +51,6 @@ public abstract class AppTest {
             controller.pause().stop().destroy();
         }
         System.clearProperty(ThisApplication.PROVIDER_URL_PROPERTY);
-    }
-
-    /** Nothing listens there unless a subclass starts the cards service stand-in. */
-    protected String providerUrl() {
-        return "http://127.0.0.1:9/URL/";
     }
 
     protected MainActivity start() {
