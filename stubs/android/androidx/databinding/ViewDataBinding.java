@@ -148,15 +148,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         view.setTag(BINDING_TAG_KEY, this);
     }
 
-    /** The binding stored on view by setRootTag, or null. */
-    static ViewDataBinding getBinding(View view) {
-        if (view == null) {
-            return null;
-        }
-        Object binding = view.getTag(BINDING_TAG_KEY);
-        return binding instanceof ViewDataBinding ? (ViewDataBinding) binding : null;
-    }
-
     /** Null-safe unboxing: null becomes false. */
     public static boolean safeUnbox(Boolean boxed) {
         return boxed != null && boxed;
