@@ -22,10 +22,16 @@ public class ReductionTest extends ServiceTest {
         return service.card(TEST_COMPANY, 1001).reductions.get(0);
     }
 
-    /** Presses the first reduction's use button and confirms; returns the dialog that follows. */
-    private AlertDialog useFirstReduction() {
+    /** Waits until the reductions fetched after the card was read are listed. */
+    private ListView reductionsShown() {
         ListView list = view(R.id.reductions_listView);
         waitUntil("reductions", () -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** Presses the first reduction's use button and confirms; returns the dialog that follows. */
+    private AlertDialog useFirstReduction() {
+        ListView list = reductionsShown();
         Button use = list.getAdapter().getView(0, null, list).findViewById(R.id.use_reduction_button);
         assertTrue(use.isEnabled());
         use.performClick();
@@ -56,6 +62,7 @@ public class ReductionTest extends ServiceTest {
     public void reductionWhoseLimitWasSpentMeanwhileIsReportedNotUsed() {
         signIn();
         readCard(1001);
+        reductionsShown();
         firstReduction().used = firstReduction().limit;
 
         AlertDialog answer = useFirstReduction();
