@@ -59,8 +59,7 @@ public class CardCheckTest extends ServiceTest {
     }
 
     private ListAdapter reductions() {
-        waitUntil("reductions", () -> ((ListView) view(R.id.reductions_listView)).getAdapter() != null);
-        return ((ListView) view(R.id.reductions_listView)).getAdapter();
+        return reductionsShown().getAdapter();
     }
 
     @Test

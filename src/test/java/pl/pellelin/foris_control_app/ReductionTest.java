@@ -22,13 +22,6 @@ public class ReductionTest extends ServiceTest {
         return service.card(TEST_COMPANY, 1001).reductions.get(0);
     }
 
-    /** Waits until the reductions fetched after the card was read are listed. */
-    private ListView reductionsShown() {
-        ListView list = view(R.id.reductions_listView);
-        waitUntil("reductions", () -> list.getAdapter() != null);
-        return list;
-    }
-
     /** Presses the first reduction's use button and confirms; returns the dialog that follows. */
     private AlertDialog useFirstReduction() {
         ListView list = reductionsShown();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.nfc.NfcAdapter;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,5 +96,11 @@ public abstract class ServiceTest extends AppTest {
         CardDetailsFragment details = (CardDetailsFragment) screen();
         assertNotNull(details);
         return details;
+    }
+
+    /** Waits until the reductions fetched after the card was read are listed. */
+    protected ListView reductionsShown() {
+        waitUntil("reductions", () -> ((ListView) view(R.id.reductions_listView)).getAdapter() != null);
+        return view(R.id.reductions_listView);
     }
 }
