@@ -21,7 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import pl.pellelin.foris_control_app.infrastructure.ThisApplication;
 import pl.pellelin.foris_control_app.infrastructure.view.MainActivity;
@@ -35,6 +39,9 @@ public abstract class AppTest {
 
     protected ActivityController<MainActivity> controller;
 
+    /** Errors that reached RxJava's global error handler, which ends the app on a phone. */
+    protected final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
     /**
      * An inspector's phone, with NFC, pointed at a URL provider on this machine; nothing listens
      * there unless the test starts the cards service stand-in.
@@ -43,6 +50,7 @@ public abstract class AppTest {
     public void prepareDevice() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         System.setProperty(ThisApplication.PROVIDER_URL_PROPERTY, "http://127.0.0.1:9/URL/");
+        RxJavaPlugins.setErrorHandler(crashes::add);
     }
 
     @After
@@ -51,6 +59,7 @@ public abstract class AppTest {
             controller.pause().stop().destroy();
         }
         System.clearProperty(ThisApplication.PROVIDER_URL_PROPERTY);
+        RxJavaPlugins.reset();
     }
 
     protected MainActivity start() {

@@ -3,15 +3,22 @@ package pl.pellelin.foris_control_app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.os.Parcelable;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -34,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToneGenerator;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -176,6 +184,54 @@ public class CardCheckTest extends ServiceTest {
     }
 
     @Test
+    public void tagThatStartsNfcDetectActivityIsReadAndItsForegroundDispatchSwitchesOnAndOff() {
+        signIn();
+        ActivityController<NfcDetectActivity> nfc = Robolectric.buildActivity(NfcDetectActivity.class, tag(1001)).setup();
+
+        waitForScreen(CardDetailsFragment.class);
+        assertEquals("500001", text(R.id.card_number_textView));
+        assertTrue(nfc.get().isFinishing());
+        nfc.get().start();
+        nfc.get().stop();
+    }
+
+    @Test
+    public void tagThatStartsNfcDetectActivityBeforeTheMainScreenIsDropped() {
+        assertTrue(Robolectric.buildActivity(NfcDetectActivity.class, tag(1001)).create().get().isFinishing());
+    }
+
+    @Test
+    public void ndefTagWhosePayloadIsNoNumberShowsAnUnknownCard() {
+        signIn();
+
+        controller.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES,
+                new Parcelable[]{new NdefMessage(NdefRecord.createTextRecord("pl", "1001"))}));
+
+        waitForScreen(CardDetailsFragment.class);
+        assertEquals("Karta niezarejestrowana", text(R.id.warning_textView));
+    }
+
+    @Test
+    public void failedRequestsOfACardCheckLeaveTheDetailsOrShowAnInvalidCardWithoutEndingTheApp() {
+        signIn();
+        serviceFailing("photo");
+        CardDetailsFragment details = readCard(1001);
+        settle();
+        assertEquals("500001", text(R.id.card_number_textView));
+
+        serviceFailing("reductions");
+        controller.newIntent(tag(1001));
+        settle();
+        assertSame(details, screen());
+
+        serviceFailing("cardInfo");
+        controller.newIntent(tag(1002));
+        waitUntil("invalid card", () -> screen() != details && screen() instanceof CardDetailsFragment);
+        assertEquals("Karta niezarejestrowana", text(R.id.warning_textView));
+        assertEquals(List.of(), crashes);
+    }
+
+    @Test
     public void qrCodeIsDecodedIntoTheCardNumberAndUndecodableTextIntoAnUnknownCard() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         storage().edit().putBoolean("SHOW_QR_SCANNER_KEY", true).commit();
@@ -213,6 +269,7 @@ public class CardCheckTest extends ServiceTest {
         settle();
 
         assertNotSame(portrait, screen());
+        assertEquals(LinearLayout.HORIZONTAL, ((LinearLayout) view(R.id.card_details_layout)).getOrientation());
         assertEquals("500001", text(R.id.card_number_textView));
         assertEquals(3, reductions().getCount());
     }

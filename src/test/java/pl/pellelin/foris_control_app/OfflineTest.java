@@ -2,6 +2,7 @@ package pl.pellelin.foris_control_app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
@@ -12,9 +13,11 @@ import androidx.room.Room;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 
 import pl.pellelin.foris_control_app.infrastructure.LocalDataBase;
+import pl.pellelin.foris_control_app.infrastructure.ThisApplication;
 import pl.pellelin.foris_control_app.infrastructure.utils.Ratio;
 import pl.pellelin.foris_control_app.standin.CardsServiceStandIn;
 
@@ -62,6 +65,33 @@ public class OfflineTest extends ServiceTest {
         waitUntil("check sent", () -> service.offlineChecks(TEST_COMPANY).size() == 1);
         assertEquals(1001, service.offlineChecks(TEST_COMPANY).get(0).cardNo);
         waitUntil("check removed", () -> storedOfflineChecks() == 0);
+    }
+
+    @Test
+    public void connectionTestFailingWithoutAMessageShowsTheStoredCard() {
+        signIn();
+        waitForOfflineCopy();
+        serviceFailing("connected");
+
+        readCard(1001);
+
+        assertEquals("500001", text(R.id.card_number_textView));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
+    public void offlineDataLogAndViewsShareOneDatabase() throws Exception {
+        start();
+        Object offlineData = field(useCases(), "offlineCardsDataService");
+        LocalDataBase dataBase = (LocalDataBase) field(offlineData, "dataBase");
+
+        assertSame(dataBase, field(((ThisApplication) activity().getApplication()).viewManager(), "db"));
+        assertSame(dataBase.logDao(), field(field(offlineData, "logger"), "logDao"));
     }
 
     @Test

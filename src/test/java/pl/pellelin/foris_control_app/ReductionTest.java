@@ -14,6 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import pl.pellelin.foris_control_app.standin.CardsServiceStandIn;
 
 public class ReductionTest extends ServiceTest {
@@ -39,6 +41,10 @@ public class ReductionTest extends ServiceTest {
         return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
 
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
     @Test
     public void confirmedReductionIsRegisteredAndReportedUsed() {
         signIn();
@@ -48,6 +54,7 @@ public class ReductionTest extends ServiceTest {
         AlertDialog answer = useFirstReduction();
 
         assertEquals("Ulga została wykorzystana", title(answer));
+        assertEquals("Ulga została wykorzystana", message(answer));
         assertEquals(used + 1, firstReduction().used);
     }
 
@@ -61,5 +68,17 @@ public class ReductionTest extends ServiceTest {
         AlertDialog answer = useFirstReduction();
 
         assertEquals("Nie udało się wykorzystać ulgi", title(answer));
+    }
+
+    @Test
+    public void reductionUseWhoseRequestFailsIsReportedNotUsed() {
+        signIn();
+        readCard(1001);
+        serviceFailing("registerUseReduction");
+
+        AlertDialog answer = useFirstReduction();
+
+        assertEquals("Nie udało się wykorzystać ulgi", title(answer));
+        assertEquals(List.of(), crashes);
     }
 }

@@ -11,11 +11,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import pl.pellelin.foris_control_app.application.usecases.register_device.MesseageToPinConverter;
 import pl.pellelin.foris_control_app.infrastructure.cardsDataService.endpoints.InvalidResponseContractException;
+import pl.pellelin.foris_control_app.infrastructure.cardsDataService.endpoints.cardsData.responces.CardInfoResponse;
 import pl.pellelin.foris_control_app.infrastructure.cardsDataService.endpoints.cardsData.responces.ConnectedResponse;
 import pl.pellelin.foris_control_app.infrastructure.cardsDataService.endpoints.cardsData.responces.RegisterResponse;
 import pl.pellelin.foris_control_app.infrastructure.cardsDataService.endpoints.cardsData.responces.WhatToCheckResponse;
+import pl.pellelin.foris_control_app.infrastructure.cardsDataService.endpoints.cardsData.responces.schemes.CardInfoResponseScheme;
 import pl.pellelin.foris_control_app.infrastructure.cardsDataService.endpoints.getUrlService.GetUrlResponse;
 
 /**
@@ -61,6 +65,12 @@ public class ServerRepliesTest {
         assertFalse(reply("[false]", ConnectedResponse.class).isConnected());
         assertFalse(reply("[]", ConnectedResponse.class).isConnected());
         assertFalse(reply("[true,true]", ConnectedResponse.class).isConnected());
+
+        CardInfoResponse cardInfo = new CardInfoResponse(List.of(new Gson().fromJson(
+                "{\"status\":200,\"message\":\"ok\",\"cardNumber\":500001}", CardInfoResponseScheme.class)));
+        assertEquals(200, cardInfo.status());
+        assertEquals("ok", cardInfo.message());
+        assertEquals(Long.valueOf(500001), cardInfo.cardNumber());
     }
 
     @Test

@@ -9,12 +9,18 @@ import android.widget.ListView;
 import org.junit.After;
 import org.junit.Before;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import io.reactivex.Single;
 import pl.pellelin.foris_control_app.application.UseCases;
+import pl.pellelin.foris_control_app.domain.CardsDataService;
 import pl.pellelin.foris_control_app.infrastructure.ThisApplication;
 import pl.pellelin.foris_control_app.infrastructure.device.identifiers.DeviceId;
 import pl.pellelin.foris_control_app.infrastructure.view.CardDetailsFragment;
@@ -58,6 +64,21 @@ public abstract class ServiceTest extends AppTest {
         } finally {
             thread.shutdown();
         }
+    }
+
+    /**
+     * Puts the app's current service behind one that records the name of every call and fails
+     * the named call with an error that has no message, as a timeout may.
+     */
+    protected List<String> serviceFailing(String call) {
+        CardsDataService current = useCases().cardsDataService;
+        List<String> calls = new CopyOnWriteArrayList<>();
+        useCases().cardsDataService = (CardsDataService) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CardsDataService.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return method.getName().equals(call) ? Single.error(new IOException()) : method.invoke(current, args);
+                });
+        return calls;
     }
 
     protected String deviceId() {

@@ -9,6 +9,13 @@ import android.widget.Switch;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import pl.pellelin.foris_control_app.application.view_models.SettingsViewModel;
+
 import pl.pellelin.foris_control_app.infrastructure.device.identifiers.DeviceId;
 import pl.pellelin.foris_control_app.infrastructure.view.LoginFragment;
 import pl.pellelin.foris_control_app.infrastructure.view.RegisterFragment;
@@ -40,6 +47,34 @@ public class SettingsTest extends AppTest {
         click(R.id.main_back_button);
         assertTrue(screen() instanceof RegisterFragment);
         assertEquals(View.VISIBLE, view(R.id.settings_button).getVisibility());
+    }
+
+    /** Lets a second pass on the clock off the main thread, where the poll may read the database. */
+    private void tick(TestScheduler clock) throws InterruptedException {
+        Thread ticker = new Thread(() -> clock.advanceTimeBy(1, TimeUnit.SECONDS));
+        ticker.start();
+        ticker.join();
+        settle();
+    }
+
+    @Test
+    public void closingSettingsStopsTheirDownloadProgressPoll() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        start();
+        openSettings();
+        Field field = SettingsFragment.class.getDeclaredField("viewModel");
+        field.setAccessible(true);
+        SettingsViewModel viewModel = (SettingsViewModel) field.get(screen());
+        viewModel.downloadedPercents.set(-1d);
+        tick(clock);
+        assertEquals(0d, viewModel.downloadedPercents.get(), 0);
+
+        click(R.id.main_back_button);
+        viewModel.downloadedPercents.set(-1d);
+        tick(clock);
+
+        assertEquals(-1d, viewModel.downloadedPercents.get(), 0);
     }
 
     @Test

@@ -1,12 +1,19 @@
 package pl.pellelin.foris_control_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Switch;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import pl.pellelin.foris_control_app.infrastructure.view.CardReadFragment;
 import pl.pellelin.foris_control_app.infrastructure.view.LoginFragment;
@@ -54,5 +61,33 @@ public class SignInTest extends ServiceTest {
         restart();
 
         assertTrue(screen() instanceof LoginFragment);
+    }
+
+    private static void anHourPasses(TestScheduler clock) {
+        offMainThread(() -> {
+            clock.advanceTimeBy(1, TimeUnit.HOURS);
+            return null;
+        });
+    }
+
+    @Test
+    public void logoutStopsTheHourlyServiceCheckAndSigningInAgainKeepsOne() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        signIn();
+        List<String> calls = serviceFailing("");
+        click(R.id.settings_button);
+        withText("Wyloguj").performClick();
+        settle();
+        anHourPasses(clock);
+        assertFalse(calls.contains("connected"));
+
+        storage().edit().putString("COMPANY_CODE", TEST_COMPANY).putString("EMAIL", TEST_EMAIL).commit();
+        signInWith(TEST_PIN);
+        waitForScreen(CardReadFragment.class);
+        calls = serviceFailing("");
+        anHourPasses(clock);
+
+        assertEquals(1, calls.stream().filter("connected"::equals).count());
     }
 }

@@ -85,6 +85,10 @@ public class UseCases {
 
     private Disposable synchronizationTask;
     /**
+     * The running heartbeat; a new sign-in replaces it and logout stops it.
+     */
+    private Disposable hearthBeatTask;
+    /**
      * Set while new cards are being downloaded; the heartbeat starts nothing while this or
      * offlineChecksSynchronization is set.
      */
@@ -320,8 +324,9 @@ public class UseCases {
                         public void accept(Throwable throwable) throws Exception {
                             Log.d("UseCases", "Error: " + throwable.getMessage());
                             // Only errors whose message contains "HTTP 403" are reported as an
-                            // inactive user. Other errors are only logged.
-                            if (throwable.getMessage().contains("HTTP 403")) {
+                            // inactive user. Other errors, those without a message too, are only
+                            // logged.
+                            if (throwable.getMessage() != null && throwable.getMessage().contains("HTTP 403")) {
                                 callbacks.get().onUserIsNotActive();
                             }
                         }
@@ -334,7 +339,7 @@ public class UseCases {
                     .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Boolean>>() {
                         @Override
                         public SingleSource<? extends Boolean> apply(Throwable throwable) throws Exception {
-                            if (throwable.getMessage().contains("HTTP 403")) {
+                            if (throwable.getMessage() != null && throwable.getMessage().contains("HTTP 403")) {
                                 return Single.just(null);
                             }
 
@@ -347,7 +352,8 @@ public class UseCases {
                         @Override
                         public void accept(Boolean connected) throws Exception {
                             if (connected) {
-                                getOnlineData.subscribe();
+                                // Its error is reported by its own doOnError and ends here.
+                                getOnlineData.onErrorComplete().subscribe();
                             } else {
                                 getOfflineCardData(cardNumber);
                             }
@@ -494,6 +500,11 @@ public class UseCases {
                             callbacks.get().onDocuments(documents[0]);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        crashes.log("Getting card details failed.", throwable, UseCases.this.getClass());
+                    }
                 });
     }
 
@@ -546,8 +557,12 @@ public class UseCases {
     }
 
     public void logout() {
-        // The stored sign-in parameters are cleared before the UI is told about the logout.
+        // The stored sign-in parameters are cleared and the heartbeat stopped before the UI is told
+        // about the logout.
         new ForgetSignInParameters(settings, dataStorage).run();
+        if (hearthBeatTask != null) {
+            hearthBeatTask.dispose();
+        }
         callbacks.get().onLoggedOut();
     }
 
@@ -565,6 +580,13 @@ public class UseCases {
                             callbacks.get().onReductionUseNotRegistered();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed request is reported as a use that was not registered.
+                        crashes.log("Reduction use registration failed.", throwable, UseCases.this.getClass());
+                        callbacks.get().onReductionUseNotRegistered();
+                    }
                 });
     }
 
@@ -573,7 +595,10 @@ public class UseCases {
      * overlap because each waits for the previous one.
      */
     private void hearthBeat() {
-        Flowable
+        if (hearthBeatTask != null) {
+            hearthBeatTask.dispose();
+        }
+        hearthBeatTask = Flowable
                 .interval(60 * 60, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .concatMapSingle(new Function<Long, SingleSource<Boolean>>() {

@@ -289,9 +289,10 @@ public class ViewManager implements CanScan {
         if (returnFromCardDetailsView != null && !returnFromCardDetailsView.isDisposed()) {
             returnFromCardDetailsView.dispose();
         }
-        // After 8 seconds the card read view replaces the details view with no back-stack entry.
+        // After 8 seconds the card read view replaces the details view with no back-stack entry,
+        // on the main thread.
         returnFromCardDetailsView = Flowable.timer(8, TimeUnit.SECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -331,6 +332,7 @@ public class ViewManager implements CanScan {
      * each time settings opens.
      */
     public void loadSettingsView() {
+        isSettingsViewOn = true;
         fragmentManager.beginTransaction()
                 .replace(parentLayoutResourceId,
                         new SettingsFragment(useCases,
@@ -394,6 +396,7 @@ public class ViewManager implements CanScan {
     }
 
     void closeSettings() {
+        isSettingsViewOn = false;
         hideBackButton();
     }
 
@@ -446,6 +449,7 @@ public class ViewManager implements CanScan {
     }
 
     public void backPressed() {
+        isSettingsViewOn = false;
         mainActivity.onSuperBackPressed();
     }
 
@@ -466,6 +470,7 @@ public class ViewManager implements CanScan {
             alertDialog.setIcon(R.drawable.ic_baseline_warning_24);
         }
         alertDialog.setTitle(buttonText)
+                .setMessage(messageText)
                 .setPositiveButton(R.string.ok, (di, i) -> { })
                 .show();
     }

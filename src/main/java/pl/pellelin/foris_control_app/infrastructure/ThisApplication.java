@@ -46,6 +46,13 @@ public class ThisApplication extends Application {
         appComponent.application().loadApplicationPreferences();
     }
 
+    /**
+     * False until a MainActivity has built the graph, e.g. when a tag scan starts the process.
+     */
+    public boolean hasDependencies() {
+        return appComponent != null;
+    }
+
     public UseCases useCases() {
         return appComponent.application();
     }

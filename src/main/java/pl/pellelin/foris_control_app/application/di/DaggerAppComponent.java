@@ -158,9 +158,9 @@ public final class DaggerAppComponent {
       this.cardsDataProvider = DoubleCheck.provider(CardsData_Factory.create(cardsDataConfigurationProvider));
       this.contextProvider = InstanceFactory.create(contextParam);
       this.provideDataStorageProvider = DoubleCheck.provider(DataStorageModule_ProvideDataStorageFactory.create(dataStorageModuleParam, contextProvider));
-      // Unscoped: every get() asks the module again, so the logger, offline data and ViewManager
-      // each obtain the database through separate calls.
-      this.provideOfflineCardsDataBaseProvider = OfflineCardsDataModule_ProvideOfflineCardsDataBaseFactory.create(offlineCardsDataModuleParam, contextProvider);
+      // Scoped: the logger, offline data and ViewManager share the one database built on the first
+      // get().
+      this.provideOfflineCardsDataBaseProvider = DoubleCheck.provider(OfflineCardsDataModule_ProvideOfflineCardsDataBaseFactory.create(offlineCardsDataModuleParam, contextProvider));
       this.provideDbLoggerProvider = LoggerModule_ProvideDbLoggerFactory.create(loggerModuleParam, provideOfflineCardsDataBaseProvider);
       this.provideOfflineDataModuleProvider = OfflineCardsDataModule_ProvideOfflineDataModuleFactory.create(offlineCardsDataModuleParam, provideOfflineCardsDataBaseProvider, (Provider) provideDataStorageProvider, (Provider) provideDbLoggerProvider);
       this.applicationPreferencesProvider = DoubleCheck.provider(ApplicationPreferences_Factory.create());

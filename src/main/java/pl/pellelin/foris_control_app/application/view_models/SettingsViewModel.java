@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +41,11 @@ public class SettingsViewModel extends ViewModel {
 
     private SettingCallbacks callbacks;
 
+    /**
+     * The download status poll started by init; onCleared stops it.
+     */
+    private Disposable downloadStatusPoll;
+
     public SettingsViewModel(final UseCases useCases, final DataStorageService dataStorage, final String deviceId, ApplicationPreferences applicationPreferences, SettingCallbacks callbacks) {
         this.useCases = useCases;
         this.dataStorage = dataStorage;
@@ -63,7 +69,7 @@ public class SettingsViewModel extends ViewModel {
         // Polls once a second; concatMapSingle keeps results in tick order, and results are
         // applied on the main thread because they update bound fields. Any error ends the
         // interval, and no further updates arrive after that.
-        Flowable.interval(1, TimeUnit.SECONDS)
+        downloadStatusPoll = Flowable.interval(1, TimeUnit.SECONDS)
                 .concatMapSingle(this::downloadStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -71,6 +77,14 @@ public class SettingsViewModel extends ViewModel {
                         this::downloadStatusOnError,
                         this::downloadStatusOnComplete
                 );
+    }
+
+    /**
+     * Public, so the screen that created this view model can clear it when its view goes.
+     */
+    @Override
+    public void onCleared() {
+        downloadStatusPoll.dispose();
     }
 
     private Single<Ratio> downloadStatus(final Long irrelevant) {

@@ -11,6 +11,7 @@ import android.os.Parcelable;
 import java.util.function.Consumer;
 
 import pl.pellelin.foris_control_app.infrastructure.ThisApplication;
+import pl.pellelin.foris_control_app.infrastructure.card_numbers_decoder.CardNumberDecoder;
 import pl.pellelin.foris_control_app.infrastructure.device.vibrator.VibratorHelper;
 
 /**
@@ -97,11 +98,13 @@ public class NfcReader implements NfcReaderManager {
                 Parcelable[] rawMsgs = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
 
                 // Only the first record of the first NDEF message is used. Its payload is parsed
-                // as a decimal long.
+                // as a decimal long; like a QR code, a payload that is not one becomes -1.
                 if (rawMsgs != null && rawMsgs.length > 0) {
                     NdefMessage msg = (NdefMessage) rawMsgs[0];
                     String cardNumberBase32 = new String(msg.getRecords()[0].getPayload());
-                    Long cardNumberOffline = Long.parseLong(cardNumberBase32);
+                    Long cardNumberOffline = new CardNumberDecoder().decode(cardNumberBase32);
+                    if (cardNumberOffline == null)
+                        cardNumberOffline = -1l;
 
                     ((ThisApplication) activity.getApplication()).useCases().getCardInfo(cardNumberOffline);
                 }

@@ -29,7 +29,7 @@ import pl.pellelin.foris_control_app.infrastructure.cardsDataService.endpoints.c
 
 /**
  * One button per cards-data endpoint. Each handler sends a single request with fixed arguments and
- * passes the response's toString to alert. Nothing is written to the screen.
+ * passes the response's, or the error's, toString to alert. Nothing is written to the screen.
  */
 public class ApiTestFragment extends BaseFragment {
 
@@ -50,6 +50,17 @@ public class ApiTestFragment extends BaseFragment {
     private final Long CARD_NO = 8629970L;
 
     private final LocalDataBase db;
+
+    /**
+     * Error consumer of every request, so a failed one is printed instead of reaching RxJava's
+     * global error handler.
+     */
+    private final Consumer<Throwable> alertError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            alert(throwable.toString());
+        }
+    };
 
     /**
      * Dependencies are passed in by whoever creates the fragment rather than looked up.
@@ -96,7 +107,7 @@ public class ApiTestFragment extends BaseFragment {
                             public void accept(GetPinResponse getPinResponse) throws Exception {
                                 alert(getPinResponse.toString());
                             }
-                        });
+                        }, alertError);
             }
         });
 
@@ -109,8 +120,7 @@ public class ApiTestFragment extends BaseFragment {
                 // pressed first.
                 useCases.cardsDataService.setOneToOneCredentials(Credentials.basic("", PIN));
 
-                // Only an onNext consumer is given. A failed request has no error callback here,
-                // so RxJava routes the error to its global error handler.
+                // A failed request is printed by alertError, like a response.
                 useCases.cardsDataService.connected()
                         .subscribe(new Consumer<Boolean>() {
                             @Override
@@ -119,7 +129,7 @@ public class ApiTestFragment extends BaseFragment {
                                 // on whatever thread the service's scheduler uses.
                                 alert(aBoolean.toString());
                             }
-                        });
+                        }, alertError);
             }
         });
 
@@ -135,7 +145,7 @@ public class ApiTestFragment extends BaseFragment {
                             public void accept(WhatToCheckResponse whatToCheckResponse) throws Exception {
                                 alert(whatToCheckResponse.toString());
                             }
-                        });
+                        }, alertError);
             }
         });
 
@@ -151,7 +161,7 @@ public class ApiTestFragment extends BaseFragment {
                             public void accept(CardInfoResponse cardInfoResponse) throws Exception {
                                 alert(cardInfoResponse.toString());
                             }
-                        });
+                        }, alertError);
             }
         });
 
@@ -167,7 +177,7 @@ public class ApiTestFragment extends BaseFragment {
                             public void accept(PhotoResponse photoResponse) throws Exception {
                                 alert(photoResponse.toString());
                             }
-                        });
+                        }, alertError);
             }
         });
 
@@ -183,7 +193,7 @@ public class ApiTestFragment extends BaseFragment {
                             public void accept(DocumentsResponse documentsResponse) throws Exception {
                                 alert(documentsResponse.toString());
                             }
-                        });
+                        }, alertError);
             }
         });
 
@@ -199,7 +209,7 @@ public class ApiTestFragment extends BaseFragment {
                             public void accept(ReductionsResponse reductionsResponse) throws Exception {
                                 alert(reductionsResponse.toString());
                             }
-                        });
+                        }, alertError);
             }
         });
 
@@ -215,7 +225,7 @@ public class ApiTestFragment extends BaseFragment {
                             public void accept(CardListResponse cardListResponse) throws Exception {
                                 alert(cardListResponse.toString());
                             }
-                        });
+                        }, alertError);
             }
         });
 
@@ -231,7 +241,7 @@ public class ApiTestFragment extends BaseFragment {
                             public void accept(UseReductionResponse useReductionResponse) throws Exception {
                                 alert(useReductionResponse.toString());
                             }
-                        });
+                        }, alertError);
             }
         });
 
@@ -250,7 +260,7 @@ public class ApiTestFragment extends BaseFragment {
                             public void accept(RegisterOfflineCheckResponse registerOfflineCheckResponse) throws Exception {
                                 alert(registerOfflineCheckResponse.toString());
                             }
-                        });
+                        }, alertError);
             }
         });
 
@@ -266,7 +276,7 @@ public class ApiTestFragment extends BaseFragment {
                             public void accept(CardInfoForOfflineCheckResponse cardInfoForOfflineCheckResponse) throws Exception {
                                 alert(cardInfoForOfflineCheckResponse.toString());
                             }
-                        });
+                        }, alertError);
             }
         });
 

@@ -143,9 +143,14 @@ public class CardDetailsFragment extends BaseFragment {
         return view;
     }
 
+    /**
+     * The child views exist from here on, so the layout is arranged for the current orientation,
+     * also when the view was rebuilt after a rotation.
+     */
     @Override
     public void onResume() {
         super.onResume();
+        prepareLayout(getResources().getConfiguration().orientation);
     }
 
     /**
@@ -179,7 +184,7 @@ public class CardDetailsFragment extends BaseFragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        getActivity().findViewById(R.id.personal_data_fragment);
+        prepareLayout(newConfig.orientation);
     }
 
     public void setOnReturn(Runnable action) {

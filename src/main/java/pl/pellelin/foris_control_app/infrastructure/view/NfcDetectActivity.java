@@ -34,6 +34,10 @@ public class NfcDetectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_nfc_detect);
 
         thisApplication = (ThisApplication) getApplication();
+        nfcAdapter = NfcAdapter.getDefaultAdapter(this);
+
+        // A tag scan that starts this activity brings its tag here, not to onNewIntent.
+        resolveIntent(getIntent());
     }
 
     @Override
@@ -49,9 +53,9 @@ public class NfcDetectActivity extends AppCompatActivity {
     private void resolveIntent(Intent intent) {
         String action = intent.getAction();
 
-        // When scanning is not allowed, the intent is dropped and the activity is closed through
-        // the platform back behaviour.
-        if(!thisApplication.viewManager().canScan()) {
+        // When scanning is not allowed, or no main screen has built the app's graph yet, the intent
+        // is dropped and the activity is closed through the platform back behaviour.
+        if(!thisApplication.hasDependencies() || !thisApplication.viewManager().canScan()) {
             super.onBackPressed();
             return;
         }

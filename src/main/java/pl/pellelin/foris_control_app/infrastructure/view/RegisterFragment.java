@@ -53,9 +53,8 @@ public class RegisterFragment extends BaseFragment {
         registerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Returns only when both fields are empty. A single empty field is still
-                // submitted.
-                if(companyCodeEditText.getText().toString().isEmpty() && emailEditText.getText().toString().isEmpty())
+                // Both fields are required; nothing is sent while either is empty.
+                if(companyCodeEditText.getText().toString().isEmpty() || emailEditText.getText().toString().isEmpty())
                     return;
 
                 switch (title) {

@@ -25,6 +25,7 @@ public class SettingsFragment extends BaseFragment implements SettingCallbacks {
     private final DataStorageService dataStorage;
     private final String deviceId;
     private final ApplicationPreferences applicationPreferences;
+    private SettingsViewModel viewModel;
 
     public SettingsFragment(UseCases useCases, DataStorageService dataStorage, String deviceId, ApplicationPreferences applicationPreferences) {
         super(useCases);
@@ -36,10 +37,19 @@ public class SettingsFragment extends BaseFragment implements SettingCallbacks {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentSettingsBinding binding = FragmentSettingsBinding.inflate(inflater, container, false);
-        SettingsViewModel viewModel = new SettingsViewModel(useCases, dataStorage, deviceId, applicationPreferences, this);
+        viewModel = new SettingsViewModel(useCases, dataStorage, deviceId, applicationPreferences, this);
         binding.setViewModel(viewModel);
         viewModel.init();
         return binding.getRoot();
+    }
+
+    /**
+     * Stops the view model's download status poll together with the view it updates.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewModel.onCleared();
     }
 
     /**

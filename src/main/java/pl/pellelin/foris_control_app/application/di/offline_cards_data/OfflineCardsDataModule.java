@@ -7,6 +7,7 @@ import androidx.room.Room;
 import dagger.Module;
 import dagger.Provides;
 
+import pl.pellelin.foris_control_app.application.di.ApplicationLifeTimeScope;
 import pl.pellelin.foris_control_app.domain.DataStorageService;
 import pl.pellelin.foris_control_app.infrastructure.LocalDataBase;
 import pl.pellelin.foris_control_app.infrastructure.loggers.debug.Logger;
@@ -16,7 +17,7 @@ import pl.pellelin.foris_control_app.infrastructure.offline_cards_data.OfflineCa
 public class OfflineCardsDataModule {
 
     /**
-     * Unscoped; each call gets a separate database object from the provider below.
+     * Unscoped; each call gets the component's one database object from the provider below.
      */
     @Provides
     OfflineCardsData provideOfflineDataModule(LocalDataBase dataBase, DataStorageService dataStorage, Logger logger) {
@@ -25,9 +26,10 @@ public class OfflineCardsDataModule {
 
     /**
      * The name must match the one ClearOfflineData deletes. The default Room builder rejects
-     * queries made on the main thread.
+     * queries made on the main thread. Scoped, so the component opens the file once.
      */
     @Provides
+    @ApplicationLifeTimeScope
     LocalDataBase provideOfflineCardsDataBase(Context context) {
         return Room.databaseBuilder(context, LocalDataBase.class, "foris_wk_android_db").build();
     }

@@ -34,7 +34,7 @@ public final class OfflineCardsDataModule_ProvideOfflineDataModuleFactory implem
   @Override
   public OfflineCardsData get() {
     // Dependencies are fetched in constructor order: database, storage, logger. The logger pulls
-    // its own LocalDataBase, so one call yields two separate database objects.
+    // the LocalDataBase from the same provider.
     return provideOfflineDataModule(module, dataBaseProvider.get(), dataStorageProvider.get(), loggerProvider.get());
   }
 

@@ -11,14 +11,19 @@ import pl.pellelin.foris_control_app.infrastructure.cardsDataService.endpoints.c
  */
 public class BaseResponse<TResponseScheme extends StandardResponseScheme> {
 
-    protected final int status = response().status();
-    protected final String message = response().message();
+    protected final int status;
+    protected final String message;
 
     @SerializedName("result")
     private List<TResponseScheme> resultList;
 
+    /**
+     * Status and message are read from the list's first entry once it is set.
+     */
     public BaseResponse(List<TResponseScheme> resultList) {
         this.resultList = resultList;
+        this.status = response().status();
+        this.message = response().message();
     }
 
     public int status() {
