@@ -21,11 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import pl.pellelin.foris_control_app.infrastructure.ThisApplication;
 import pl.pellelin.foris_control_app.infrastructure.view.MainActivity;
@@ -96,6 +102,33 @@ public abstract class AppTest {
             sleep(20);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Room refuses queries on the main thread, which is the test's thread. */
+    protected static <T> T offMainThread(Callable<T> query) {
+        ExecutorService thread = Executors.newSingleThreadExecutor();
+        try {
+            return thread.submit(query).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            thread.shutdown();
+        }
+    }
+
+    /** Moves the clock on off the main thread, where what it runs may query the database. */
+    protected static void advance(TestScheduler clock, long time, TimeUnit unit) {
+        offMainThread(() -> {
+            clock.advanceTimeBy(time, unit);
+            return null;
+        });
+    }
+
+    /** A private field's value, for what the app keeps to itself. */
+    protected static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     protected Fragment screen() {

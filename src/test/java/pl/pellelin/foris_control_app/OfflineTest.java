@@ -13,7 +13,6 @@ import androidx.room.Room;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.file.Path;
 
 import pl.pellelin.foris_control_app.infrastructure.LocalDataBase;
@@ -76,12 +75,6 @@ public class OfflineTest extends ServiceTest {
         readCard(1001);
 
         assertEquals("500001", text(R.id.card_number_textView));
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     @Test

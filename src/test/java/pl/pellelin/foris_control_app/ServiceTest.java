@@ -13,10 +13,7 @@ import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import io.reactivex.Single;
 import pl.pellelin.foris_control_app.application.UseCases;
@@ -52,18 +49,6 @@ public abstract class ServiceTest extends AppTest {
 
     protected UseCases useCases() {
         return ((ThisApplication) activity().getApplication()).useCases();
-    }
-
-    /** Room refuses queries on the main thread, which is the test's thread. */
-    protected static <T> T offMainThread(Callable<T> query) {
-        ExecutorService thread = Executors.newSingleThreadExecutor();
-        try {
-            return thread.submit(query).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            thread.shutdown();
-        }
     }
 
     /**

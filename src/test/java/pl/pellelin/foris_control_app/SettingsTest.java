@@ -9,7 +9,6 @@ import android.widget.Switch;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -49,30 +48,22 @@ public class SettingsTest extends AppTest {
         assertEquals(View.VISIBLE, view(R.id.settings_button).getVisibility());
     }
 
-    /** Lets a second pass on the clock off the main thread, where the poll may read the database. */
-    private void tick(TestScheduler clock) throws InterruptedException {
-        Thread ticker = new Thread(() -> clock.advanceTimeBy(1, TimeUnit.SECONDS));
-        ticker.start();
-        ticker.join();
-        settle();
-    }
-
     @Test
     public void closingSettingsStopsTheirDownloadProgressPoll() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         start();
         openSettings();
-        Field field = SettingsFragment.class.getDeclaredField("viewModel");
-        field.setAccessible(true);
-        SettingsViewModel viewModel = (SettingsViewModel) field.get(screen());
+        SettingsViewModel viewModel = (SettingsViewModel) field(screen(), "viewModel");
         viewModel.downloadedPercents.set(-1d);
-        tick(clock);
+        advance(clock, 1, TimeUnit.SECONDS);
+        settle();
         assertEquals(0d, viewModel.downloadedPercents.get(), 0);
 
         click(R.id.main_back_button);
         viewModel.downloadedPercents.set(-1d);
-        tick(clock);
+        advance(clock, 1, TimeUnit.SECONDS);
+        settle();
 
         assertEquals(-1d, viewModel.downloadedPercents.get(), 0);
     }

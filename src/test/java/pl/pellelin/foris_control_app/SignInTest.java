@@ -63,13 +63,6 @@ public class SignInTest extends ServiceTest {
         assertTrue(screen() instanceof LoginFragment);
     }
 
-    private static void anHourPasses(TestScheduler clock) {
-        offMainThread(() -> {
-            clock.advanceTimeBy(1, TimeUnit.HOURS);
-            return null;
-        });
-    }
-
     @Test
     public void logoutStopsTheHourlyServiceCheckAndSigningInAgainKeepsOne() {
         TestScheduler clock = new TestScheduler();
@@ -79,14 +72,14 @@ public class SignInTest extends ServiceTest {
         click(R.id.settings_button);
         withText("Wyloguj").performClick();
         settle();
-        anHourPasses(clock);
+        advance(clock, 1, TimeUnit.HOURS);
         assertFalse(calls.contains("connected"));
 
         storage().edit().putString("COMPANY_CODE", TEST_COMPANY).putString("EMAIL", TEST_EMAIL).commit();
         signInWith(TEST_PIN);
         waitForScreen(CardReadFragment.class);
         calls = serviceFailing("");
-        anHourPasses(clock);
+        advance(clock, 1, TimeUnit.HOURS);
 
         assertEquals(1, calls.stream().filter("connected"::equals).count());
     }
