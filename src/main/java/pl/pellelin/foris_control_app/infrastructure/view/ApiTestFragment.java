@@ -9,8 +9,6 @@ import android.widget.EditText;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.Date;
-
 import okhttp3.Credentials;
 
 import pl.pellelin.foris_control_app.R;
@@ -251,10 +249,8 @@ public class ApiTestFragment extends BaseFragment {
             public void onClick(View v) {
                 useCases.cardsDataService.setOneToOneCredentials(Credentials.basic("", PIN));
 
-                // new Date(System.currentTimeMillis()).getTime() gives back the same epoch
-                // milliseconds, so the check is registered as happening at the moment of the
-                // click.
-                useCases.cardsDataService.registerOfflineCheck(CARD_NO, new Date(System.currentTimeMillis()).getTime())
+                // The check is registered as happening at the moment of the click.
+                useCases.cardsDataService.registerOfflineCheck(CARD_NO, System.currentTimeMillis())
                         .subscribe(new Consumer<RegisterOfflineCheckResponse>() {
                             @Override
                             public void accept(RegisterOfflineCheckResponse registerOfflineCheckResponse) throws Exception {

@@ -108,7 +108,7 @@ public class CardDetailsFragment extends BaseFragment {
     }
 
     public static CardDetailsFragment createInvalid(UseCases useCases) {
-        return new CardDetailsFragment((Card)null, useCases);
+        return new CardDetailsFragment(null, useCases);
     }
 
     @Override

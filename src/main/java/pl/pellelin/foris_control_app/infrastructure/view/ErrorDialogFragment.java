@@ -22,13 +22,13 @@ public class ErrorDialogFragment extends BaseFragment {
 
     TextView errorMessageTextView;
 
-    public ErrorDialogFragment(UseCases u, int errResId) {
-        super(u);
+    public ErrorDialogFragment(UseCases useCases, int errResId) {
+        super(useCases);
         errorMessageResId = errResId;
     }
 
-    public ErrorDialogFragment(UseCases u, String errMessage) {
-        super(u);
+    public ErrorDialogFragment(UseCases useCases, String errMessage) {
+        super(useCases);
         errorMessage = errMessage;
     }
 
@@ -42,7 +42,7 @@ public class ErrorDialogFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_error_dialog, container, false);
 
-        Button confirmButton = (Button)view.findViewById(R.id.confirm_error_button);
+        Button confirmButton = view.findViewById(R.id.confirm_error_button);
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class ErrorDialogFragment extends BaseFragment {
             }
         });
 
-        errorMessageTextView = (TextView)view.findViewById(R.id.error_message_textView);
+        errorMessageTextView = view.findViewById(R.id.error_message_textView);
 
         if(errorMessage != null)
                errorMessageTextView.setText(errorMessage);

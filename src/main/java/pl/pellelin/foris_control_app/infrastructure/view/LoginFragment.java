@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import pl.pellelin.foris_control_app.R;
@@ -19,8 +18,8 @@ public class LoginFragment extends BaseFragment {
 
     private final ViewManager viewManager;
 
-    public LoginFragment(UseCases u, ViewManager viewManager) {
-        super(u);
+    public LoginFragment(UseCases useCases, ViewManager viewManager) {
+        super(useCases);
         this.viewManager = viewManager;
     }
 
@@ -28,16 +27,16 @@ public class LoginFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_login, container, false);
 
-        EditText pinEditText = (EditText) view.findViewById(R.id.pin_editText);
+        EditText pinEditText = view.findViewById(R.id.pin_editText);
 
-        ((Button) view.findViewById(R.id.sign_in_button)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.sign_in_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 useCases.signIn(pinEditText.getText().toString());
             }
         });
 
-        ((Button) view.findViewById(R.id.register_device_button)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.register_device_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewManager.loadRegisterView();
@@ -45,7 +44,7 @@ public class LoginFragment extends BaseFragment {
         });
 
         // The mode is set before the queued transaction creates the form's view.
-        ((Button) view.findViewById(R.id.reset_pin_button)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.reset_pin_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewManager.loadRegisterView().setTitleToRememberPin();

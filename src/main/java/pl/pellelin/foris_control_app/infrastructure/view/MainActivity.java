@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
         if(window != null && window.getDecorView() != null) {
             // IMMERSIVE_STICKY exists only from API 19. Older versions get the same flags without
             // it.
-            if(Build.VERSION.SDK_INT >= 19)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
                         View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |

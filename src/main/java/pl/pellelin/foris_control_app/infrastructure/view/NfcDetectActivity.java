@@ -73,7 +73,6 @@ public class NfcDetectActivity extends AppCompatActivity {
 
             Long cardMifareId = bytesToLong(id);
 
-            ThisApplication thisApplication = (ThisApplication)getApplication();
             thisApplication.useCases().getCardInfo(cardMifareId);
 
             // Closes after handing the card id on. Intents with other actions leave the activity

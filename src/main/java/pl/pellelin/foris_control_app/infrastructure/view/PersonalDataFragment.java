@@ -46,8 +46,8 @@ public class PersonalDataFragment extends Fragment implements LateUpdate.Updatab
     private CardInfo cardInfo;
     private LateUpdate<PhotoResponse> lateUpdate;
 
-    public void inject(CardInfo ci) {
-        cardInfo = ci;
+    public void inject(CardInfo cardInfo) {
+        this.cardInfo = cardInfo;
         // Created only here, so update() and setPhoto(PhotoResponse, ...) fail on a null
         // lateUpdate if called before inject.
         lateUpdate = new LateUpdate<>(new Consumer<PhotoResponse>() {
@@ -87,15 +87,15 @@ public class PersonalDataFragment extends Fragment implements LateUpdate.Updatab
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_personal_data, container, false);
 
-        photoImageView = (ImageView)view.findViewById(R.id.photo_imageView);
-        cardNumberTextView = (TextView)view.findViewById(R.id.card_number_textView);
-        firstNameTextView = (TextView)view.findViewById(R.id.first_name_textView);
-        lastNameTextView = (TextView)view.findViewById(R.id.last_name_textView);
-        lastCheckDateTextView = (TextView)view.findViewById(R.id.last_check_date_textView);
-        warningTextView = (TextView)view.findViewById(R.id.warning_textView);
+        photoImageView = view.findViewById(R.id.photo_imageView);
+        cardNumberTextView = view.findViewById(R.id.card_number_textView);
+        firstNameTextView = view.findViewById(R.id.first_name_textView);
+        lastNameTextView = view.findViewById(R.id.last_name_textView);
+        lastCheckDateTextView = view.findViewById(R.id.last_check_date_textView);
+        warningTextView = view.findViewById(R.id.warning_textView);
 
-        layout = (LinearLayout)view.findViewById(R.id.personal_data_layout);
-        photoLayout = (LinearLayout)view.findViewById(R.id.photo_layout);
+        layout = view.findViewById(R.id.personal_data_layout);
+        photoLayout = view.findViewById(R.id.photo_layout);
 
         // Placeholder first, so the image view always shows something until a photo is applied.
         photoImageView.setImageResource(R.drawable.ic_blank_photo_128);

@@ -44,8 +44,8 @@ public class ReductionsFragment extends Fragment implements LateUpdate.Updatable
 
     private boolean offline = false;
 
-    public void inject(UseCases u, CardInfo cardInfo) {
-        useCases = u;
+    public void inject(UseCases useCases, CardInfo cardInfo) {
+        this.useCases = useCases;
 
         this.cardInfo = cardInfo;
 
@@ -75,7 +75,7 @@ public class ReductionsFragment extends Fragment implements LateUpdate.Updatable
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_reductions, container, false);
 
-        reductionsListView = (ListView)view.findViewById(R.id.reductions_listView);
+        reductionsListView = view.findViewById(R.id.reductions_listView);
 
         // Stored offline reductions are shown only when the view is created.
         if(reductionsOffline != null) {
@@ -110,12 +110,12 @@ public class ReductionsFragment extends Fragment implements LateUpdate.Updatable
         updater.update();
     }
 
-    public void setReductions(ReductionsResponse rr, boolean updateNow) {
+    public void setReductions(ReductionsResponse reductionsResponse, boolean updateNow) {
         // Reductions for a card whose status is not valid are ignored, and the list stays empty.
         if(!cardInfo.status().isValid())
             return;
 
-        updater.data(rr);
+        updater.data(reductionsResponse);
 
         // Otherwise the response waits for a later update() call.
         if(updateNow)

@@ -29,8 +29,8 @@ public class RegisterFragment extends BaseFragment {
 
     private final ViewManager viewManager;
 
-    public RegisterFragment(UseCases u, ViewManager viewManager) {
-        super(u);
+    public RegisterFragment(UseCases useCases, ViewManager viewManager) {
+        super(useCases);
         this.viewManager = viewManager;
     }
 
@@ -44,11 +44,11 @@ public class RegisterFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_register, container, false);
 
-        titleTextView = (TextView)view.findViewById(R.id.register_title);
-        EditText companyCodeEditText = (EditText)view.findViewById(R.id.company_code_editText);
-        EditText emailEditText = (EditText)view.findViewById(R.id.email_editText);
-        registerButton = (Button)view.findViewById(R.id.register_button);
-        Button haveLoginAlreadyButton = (Button) view.findViewById(R.id.have_login_already_button);
+        titleTextView = view.findViewById(R.id.register_title);
+        EditText companyCodeEditText = view.findViewById(R.id.company_code_editText);
+        EditText emailEditText = view.findViewById(R.id.email_editText);
+        registerButton = view.findViewById(R.id.register_button);
+        Button haveLoginAlreadyButton = view.findViewById(R.id.have_login_already_button);
 
         registerButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import pl.pellelin.foris_control_app.R;
@@ -18,8 +17,8 @@ public class YourPinFragment extends BaseFragment {
     private final String pin;
     private final Runnable onOk;
 
-    public YourPinFragment(UseCases u, String pin, Runnable onOk) {
-        super(u);
+    public YourPinFragment(UseCases useCases, String pin, Runnable onOk) {
+        super(useCases);
         this.pin = pin;
         this.onOk = onOk;
     }
@@ -35,7 +34,7 @@ public class YourPinFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_your_pin, container, false);
 
         ((TextView) view.findViewById(R.id.your_pin_text_view)).setText(pin);
-        ((Button) view.findViewById(R.id.ok_i_wrote_down_pin_button)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ok_i_wrote_down_pin_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onOk.run();

@@ -22,7 +22,6 @@ public class DateTimePresenter implements Presenter<String> {
     public String present() {
         // Follows the user's locale and date-order settings, so output differs between devices.
         java.text.DateFormat dateFormat = DateFormat.getDateFormat(context);
-        String result = dateFormat.format(date);
-        return result;
+        return dateFormat.format(date);
     }
 }

@@ -16,7 +16,7 @@ class LastCheckDatePresenter(
      * DateTimePresenter.
      */
     fun present(textView: TextView){
-        val recentCheckDatePresenter = DateTimePresenter(recentCheckDate, context).present()
-        textView.text = context.getString(R.string.recent_activity_date, recentCheckDatePresenter)
+        val recentCheckDateText = DateTimePresenter(recentCheckDate, context).present()
+        textView.text = context.getString(R.string.recent_activity_date, recentCheckDateText)
     }
 }
