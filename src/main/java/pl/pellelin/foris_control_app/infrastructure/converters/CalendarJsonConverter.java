@@ -19,10 +19,8 @@ public class CalendarJsonConverter implements JsonSerializer<Calendar>, JsonDese
 
     @Override
     public Calendar deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        Long millisecondsOrNull = json.getAsLong();
-        Long milliseconds = millisecondsOrNull == null ? 0L : millisecondsOrNull;
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(milliseconds);
+        calendar.setTimeInMillis(json.getAsLong());
         return calendar;
     }
 

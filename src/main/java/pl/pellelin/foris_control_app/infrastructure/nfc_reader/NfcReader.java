@@ -88,7 +88,7 @@ public class NfcReader implements NfcReaderManager {
                 // The raw tag id is read as a little-endian number, see bytesToLong.
                 Long cardNumberOffline = bytesToLong(tag_id);
 
-                ((ThisApplication) activity.getApplication()).useCases().getCardInfo(cardNumberOffline);
+                thisApplication.useCases().getCardInfo(cardNumberOffline);
 
             } else if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)) {
 
@@ -101,12 +101,12 @@ public class NfcReader implements NfcReaderManager {
                 // as a decimal long; like a QR code, a payload that is not one becomes -1.
                 if (rawMsgs != null && rawMsgs.length > 0) {
                     NdefMessage msg = (NdefMessage) rawMsgs[0];
-                    String cardNumberBase32 = new String(msg.getRecords()[0].getPayload());
-                    Long cardNumberOffline = new CardNumberDecoder().decode(cardNumberBase32);
+                    String cardNumberText = new String(msg.getRecords()[0].getPayload());
+                    Long cardNumberOffline = new CardNumberDecoder().decode(cardNumberText);
                     if (cardNumberOffline == null)
                         cardNumberOffline = -1l;
 
-                    ((ThisApplication) activity.getApplication()).useCases().getCardInfo(cardNumberOffline);
+                    thisApplication.useCases().getCardInfo(cardNumberOffline);
                 }
             }
         }
@@ -138,11 +138,11 @@ public class NfcReader implements NfcReaderManager {
 
     // Little-endian: the first byte of the tag id is the least significant one
     private long bytesToLong(byte[] bytes) {
-        java.lang.Long result = 0L;
+        Long result = 0L;
         for (int i = 0; i < bytes.length; i++) {
             // Example: bytes {0x01, 0x02} give 0x0201 = 513. The 0xFF mask stops negative bytes
             // from sign-extending.
-            result = result + ((((long) bytes[i]) & 0xFFL) << (8 * i));
+            result = result + ((bytes[i] & 0xFFL) << (8 * i));
         }
         return result;
     }

@@ -68,7 +68,7 @@ public class DeviceId implements DeviceIdService {
             for(int i = 0 ; i < 3; ++i)
             {
                 // getImei exists only from API 26. Older releases use getDeviceId.
-                if( Build.VERSION.SDK_INT >= 26 )
+                if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O )
                 {
                     ret = telephonyManager.getImei();
                 }else

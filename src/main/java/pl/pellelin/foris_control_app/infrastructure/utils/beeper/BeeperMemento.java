@@ -5,11 +5,7 @@ package pl.pellelin.foris_control_app.infrastructure.utils.beeper;
  */
 class BeeperMemento {
 
-    public Sound lastPlayedSound;
-
-    {
-        lastPlayedSound = Sound.UNKNOWN;
-    }
+    public Sound lastPlayedSound = Sound.UNKNOWN;
 
     public BeeperMemento() {
     }

@@ -20,7 +20,7 @@ class BeeperOnImplementation implements Beeper , BeeperVisitor {
 
     public BeeperOnImplementation () {
         // The second argument is the volume, and 100 is ToneGenerator's maximum.
-        toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, BEEP_DURATION);
+        toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
         lastPlayedSound = Sound.UNKNOWN;
     }
 
