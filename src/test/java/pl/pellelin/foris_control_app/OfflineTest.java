@@ -33,7 +33,7 @@ public class OfflineTest extends ServiceTest {
 
     private int storedOfflineChecks() {
         return offMainThread(() -> {
-            LocalDataBase dataBase = Room.databaseBuilder(activity(), LocalDataBase.class, "foris_wk_android_db").build();
+            LocalDataBase dataBase = Room.databaseBuilder(activity(), LocalDataBase.class, BuildConfig.LOCAL_DB_NAME).build();
             try {
                 return dataBase.offlineCheckDao().findAll().size();
             } finally {
@@ -106,7 +106,7 @@ public class OfflineTest extends ServiceTest {
 
         useCases().clearOfflineData(activity());
 
-        assertFalse(activity().getDatabasePath("foris_wk_android_db").exists());
+        assertFalse(activity().getDatabasePath(BuildConfig.LOCAL_DB_NAME).exists());
         assertEquals(0, storage().getLong("LAST_SYNCHRONIZATION_DATE_IN_MILLISECONDS", -1));
     }
 }

@@ -145,7 +145,7 @@ public class Controller implements UseCaseEvents{
     }
 
     @Override
-    public void onReductionUseRegistered(Long id,
+    public void onReductionUseRegistered(Long cardNumber,
                                          final Integer reductionId) {
         // Passes the same string resource as both of its first two arguments; the flag is true
         // here and false in onReductionUseNotRegistered.
@@ -204,7 +204,7 @@ public class Controller implements UseCaseEvents{
      * The throwable is neither shown nor passed on.
      */
     @Override
-    public void onOfflineCardInfoError(Throwable message) {
+    public void onOfflineCardInfoError(Throwable throwable) {
     }
 
     @Override
@@ -223,7 +223,7 @@ public class Controller implements UseCaseEvents{
         // Uses again() instead of ok() or notOk(); only reductions are refreshed, and the other
         // fields come from the earlier check.
         beeper.again();
-        lastCheckedCard.reductions =  ReductionsConverter.Static.convertToDomain(reductionsResponse);;
+        lastCheckedCard.reductions =  ReductionsConverter.Static.convertToDomain(reductionsResponse);
         // Shows the stored card rather than the response, so it reflects the reductions just
         // assigned.
         viewManager.loadCardDetailsView(lastCheckedCard);

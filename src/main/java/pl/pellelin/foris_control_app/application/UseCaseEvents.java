@@ -14,28 +14,24 @@ import pl.pellelin.foris_control_app.infrastructure.cardsDataService.endpoints.c
  */
 public interface UseCaseEvents {
     void onStart();
-    void onSignedIn(WhatToCheckResponse whatToCheck, String login);
+    void onSignedIn(WhatToCheckResponse whatToCheck, String pin);
     void onSignedInError();
     void onCardInfo(CardInfoResponse cardInfo, Long id);
     void onPhoto(PhotoResponse photo);
     void onDocuments(DocumentsResponse documents);
     void onReductions(ReductionsResponse reductions);
-    void onRegister(String cardNumber);
-    void onRegisterError(String cardNumber);
+    void onRegister(String pin);
+    void onRegisterError(String message);
     void onOfflineCardInfo(FullOfflineCardData cardData);
     void onPinReset(String newPin);
     void onLoggedOut();
     void onPinResetError(String errMsg);
     void onNoOfflineCardInfoAvailable();
-    /**
-     * Receives a Throwable despite the parameter name, unlike onPinResetError and onGetUrlError,
-     * which receive a String.
-     */
-    void onOfflineCardInfoError(Throwable errMsg);
+    void onOfflineCardInfoError(Throwable throwable);
     void onCardInfoError();
     void onUserIsNotActive();
     void onCardInfoInvalid(Long id);
-    void onReductionUseRegistered(Long reductionId, Integer requestQty);
+    void onReductionUseRegistered(Long cardNumber, Integer reductionId);
     void onReductionUseNotRegistered();
     /**
      * The only member that returns a value: implementers supply the card rather than being

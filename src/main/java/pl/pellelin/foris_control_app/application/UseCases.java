@@ -30,6 +30,7 @@ import javax.inject.Inject;
 
 import okhttp3.Credentials;
 
+import pl.pellelin.foris_control_app.BuildConfig;
 import pl.pellelin.foris_control_app.application.di.ApplicationLifeTimeScope;
 import pl.pellelin.foris_control_app.application.interactors.ClearOfflineData;
 import pl.pellelin.foris_control_app.application.interactors.ForgetSignInParameters;
@@ -591,7 +592,7 @@ public class UseCases {
     }
 
     /**
-     * The first check runs one hour (60 * 60 = 3600 s) after sign-in, then hourly. Checks never
+     * The first check runs one synchronization interval (an hour) after sign-in, then hourly. Checks never
      * overlap because each waits for the previous one.
      */
     private void hearthBeat() {
@@ -599,7 +600,7 @@ public class UseCases {
             hearthBeatTask.dispose();
         }
         hearthBeatTask = Flowable
-                .interval(60 * 60, TimeUnit.SECONDS)
+                .interval(BuildConfig.DATA_SYNCHRONIZATION_INTERVAL_IN_SEC, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .concatMapSingle(new Function<Long, SingleSource<Boolean>>() {
                     @Override

@@ -462,14 +462,14 @@ public class ViewManager implements CanScan {
      * A true icon shows the done icon, false shows the warning icon. The OK button only closes the
      * dialog.
      */
-    public void alert(int buttonText, int messageText, boolean icon) {
+    public void alert(int titleText, int messageText, boolean icon) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(mainActivity, R.style.AlertDialogCustom);
         if (icon) {
             alertDialog.setIcon(R.drawable.ic_baseline_done_24);
         } else {
             alertDialog.setIcon(R.drawable.ic_baseline_warning_24);
         }
-        alertDialog.setTitle(buttonText)
+        alertDialog.setTitle(titleText)
                 .setMessage(messageText)
                 .setPositiveButton(R.string.ok, (di, i) -> { })
                 .show();

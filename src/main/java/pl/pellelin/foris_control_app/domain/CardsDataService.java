@@ -25,11 +25,11 @@ public interface CardsDataService {
      */
     void setOneToOneCredentials(String credentials);
 
-    Single<GetPinResponse> getPin(final String login, final String password);
+    Single<GetPinResponse> getPin(final String serialNumber, final String email);
 
-    Single<CardListResponse> cardList(final Long companyCode);
+    Single<CardListResponse> cardList(final Long lastCardCheckDate);
 
-    Single<DocumentsResponse> documents(final Long companyCode);
+    Single<DocumentsResponse> documents(final Long cardNumber);
 
     Single<CardInfoResponse> cardInfo(final Long cardNumber);
 
@@ -39,17 +39,14 @@ public interface CardsDataService {
 
     Single<ReductionsResponse> reductions(final Long cardNumber);
 
-    /**
-     * The card number or security code is passed as one string; the server decides which it is.
-     */
     Single<RegisterResponse> register(
+            final String companyCode,
+            final String email,
             final String deviceId,
-            final String cardOrSecurityCode,
-            final String firstName,
-            final String lastName
+            final String applicationVersion
     );
 
-    Single<WhatToCheckResponse> whatToCheck(final String userName);
+    Single<WhatToCheckResponse> whatToCheck(final String applicationVersion);
 
     Single<RegisterOfflineCheckResponse> registerOfflineCheck(final Long cardNo, final Long checkDateTime);
 
@@ -59,7 +56,7 @@ public interface CardsDataService {
     Single<Boolean> connected();
 
     /**
-     * The reduction is named by its integer code, as held in Reduction.code.
+     * The reduction is named by its id, as held in Reduction.reductionId.
      */
-    Single<UseReductionResponse> registerUseReduction(final Long cardNumber, final Integer reductionCode);
+    Single<UseReductionResponse> registerUseReduction(final Long cardNumber, final Integer reductionId);
 }

@@ -15,21 +15,21 @@ import pl.pellelin.foris_control_app.infrastructure.offline_cards_data.data_base
 import pl.pellelin.foris_control_app.infrastructure.utils.Ratio;
 
 /**
- * Local store for offline checks. Overloads with one argument read stored data; those with more
- * arguments store a server response or a flag.
+ * Local store for offline checks. Of each pair of overloads, the one given a value (a server
+ * response, a flag or a list) stores it; the other reads it back.
  */
 public interface OfflineCardsDataService {
 
-    void cardInfo(CardInfoForOfflineCheckResponse json, Long userId);
+    void cardInfo(CardInfoForOfflineCheckResponse onlineCardInfo, Long cardNumber);
 
     /**
      * The Maybe may complete without a value, so callers must handle that empty case.
      */
-    Maybe<CardInfo> cardInfo(long userId);
+    Maybe<CardInfo> cardInfo(long cardNumber);
 
-    PhotoEntity photo(Long userId);
+    PhotoEntity photo(Long cardNumber);
 
-    void photo(Long userId, PhotoResponse json);
+    void photo(Long cardNumber, PhotoResponse photoResponse);
 
     boolean checkPhoto();
 
@@ -43,22 +43,22 @@ public interface OfflineCardsDataService {
 
     void checkReductions(boolean checkReductions);
 
-    List<ReductionEntity> reductions(Long userId);
+    List<ReductionEntity> reductions(Long cardNumber);
 
-    void reductions(Long userId, ReductionsResponse json);
+    void reductions(Long cardNumber, ReductionsResponse reductionsResponse);
 
     /**
      * Records a check made offline; findOfflineRegistrations lists these, and
      * unregisterOfflineCheck removes one.
      */
-    void registerOfflineCheck(Long userId);
+    void registerOfflineCheck(Long cardNumber);
 
     /**
      * Queues cards for download; cardDownloaded marks a single card as done.
      */
-    void cardsToDownload(List<Long> userIds);
+    void cardsToDownload(List<Long> cardNumbers);
 
-    void cardDownloaded(Long userId);
+    void cardDownloaded(Long cardNumber);
 
     List<OfflineCheck> findOfflineRegistrations();
 

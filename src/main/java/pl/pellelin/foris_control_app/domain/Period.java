@@ -61,8 +61,8 @@ public class Period {
     }
 
     /**
-     * Both bounds are exclusive. For a window from 0 to 1000, in(new Date(999)) is true and in(new
-     * Date(1000)) is false.
+     * Both bounds are exclusive. For a window from 1000 to 2000, in(new Date(1999)) is true and in(new
+     * Date(2000)) is false.
      */
     public boolean in(final Date momentOfTime) {
         boolean isIn = false;
@@ -88,7 +88,7 @@ public class Period {
      */
     private boolean notDefined(final Date... momentsOfTime) {
         boolean result = true;
-        for (final var momentOfTime : momentsOfTime) {
+        for (final Date momentOfTime : momentsOfTime) {
             if (result && momentOfTime.getTime() == 0) {
                 result = true;
             } else {

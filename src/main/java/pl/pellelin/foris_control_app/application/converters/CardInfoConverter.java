@@ -42,31 +42,31 @@ public class CardInfoConverter {
         return cardInfo;
     }
 
-    private static CardStatus calcStatus(CardInfoResponse c) {
+    private static CardStatus calcStatus(CardInfoResponse cardInfoResponse) {
         // An unset date is expected as epoch 0, and getTime() > 0 means the date is present. Every
         // date must be non-null, or this throws a NullPointerException.
-        return calcStatus(c.registered(),
-                c.disposalDate().getTime() > 0,
-                c.blockDate().getTime() > 0,
-                c.deliveryDate().getTime() > 0,
-                c.returnDate().getTime() > 0,
-                c.validToDate().getTime() > 0 && c.validToDate().after(c.currentDate()),
-                c.validToDate().getTime() == 0,
-                c.validToDate().getTime() > 0 && c.validToDate().before(c.currentDate())
+        return calcStatus(cardInfoResponse.registered(),
+                cardInfoResponse.disposalDate().getTime() > 0,
+                cardInfoResponse.blockDate().getTime() > 0,
+                cardInfoResponse.deliveryDate().getTime() > 0,
+                cardInfoResponse.returnDate().getTime() > 0,
+                cardInfoResponse.validToDate().getTime() > 0 && cardInfoResponse.validToDate().after(cardInfoResponse.currentDate()),
+                cardInfoResponse.validToDate().getTime() == 0,
+                cardInfoResponse.validToDate().getTime() > 0 && cardInfoResponse.validToDate().before(cardInfoResponse.currentDate())
         );
     }
 
-    private static CardStatus calcStatus(pl.pellelin.foris_control_app.infrastructure.offline_cards_data.data_base.entities.CardInfo c) {
+    private static CardStatus calcStatus(pl.pellelin.foris_control_app.infrastructure.offline_cards_data.data_base.entities.CardInfo cardInfoEntity) {
         // The entity carries liquidation as a boolean flag instead of a disposal date. Its other
         // dates are Calendars, read as epoch millis.
-        return calcStatus(c.isRegistered(),
-                c.isLiquidated(),
-                c.getBlockedDate().getTime().getTime() > 0,
-                c.getDeliveryDate().getTime().getTime() > 0,
-                c.getReturnDate().getTime().getTime() > 0,
-                c.getValidToDate().getTime().getTime() > 0 && c.getValidToDate().after(c.getCurrentDate()),
-                c.getValidToDate().getTime().getTime() == 0,
-                c.getValidToDate().getTime().getTime() > 0 && c.getValidToDate().before(c.getCurrentDate())
+        return calcStatus(cardInfoEntity.isRegistered(),
+                cardInfoEntity.isLiquidated(),
+                cardInfoEntity.getBlockedDate().getTime().getTime() > 0,
+                cardInfoEntity.getDeliveryDate().getTime().getTime() > 0,
+                cardInfoEntity.getReturnDate().getTime().getTime() > 0,
+                cardInfoEntity.getValidToDate().getTime().getTime() > 0 && cardInfoEntity.getValidToDate().after(cardInfoEntity.getCurrentDate()),
+                cardInfoEntity.getValidToDate().getTime().getTime() == 0,
+                cardInfoEntity.getValidToDate().getTime().getTime() > 0 && cardInfoEntity.getValidToDate().before(cardInfoEntity.getCurrentDate())
         );
     }
 

@@ -8,10 +8,10 @@ public class PhotoConverter {
     /**
      * Copies both the card number and the image data from the stored entity.
      */
-    public static Photo convert(PhotoEntity photoResponse) {
+    public static Photo convert(PhotoEntity photoEntity) {
         Photo photo = new Photo();
-        photo.cardNumber = photoResponse.getCardNumber();
-        photo.data = photoResponse.getData();
+        photo.cardNumber = photoEntity.getCardNumber();
+        photo.data = photoEntity.getData();
         return photo;
     }
 

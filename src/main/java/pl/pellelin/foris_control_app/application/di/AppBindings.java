@@ -15,7 +15,7 @@ import pl.pellelin.foris_control_app.infrastructure.device.identifiers.DeviceId;
 public interface AppBindings {
 
     @Binds
-    UseCaseEvents bindApplicationCallbacks(Controller api);
+    UseCaseEvents bindApplicationCallbacks(Controller controller);
 
     @Binds
     DeviceIdService bindDeviceIdService(DeviceId deviceId);

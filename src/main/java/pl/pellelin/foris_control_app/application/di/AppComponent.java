@@ -55,7 +55,7 @@ public interface AppComponent {
         AppComponent create(@BindsInstance Settings settings,
                             @BindsInstance Context context,
                             @BindsInstance FragmentManager fragmentManager,
-                            @BindsInstance @Named("parent layout id") int parentTagLayoutId,
+                            @BindsInstance @Named("parent layout id") int parentLayoutResourceId,
                             @BindsInstance CardsDataConfiguration cardsDataConfiguration,
                             @BindsInstance MainActivity mainActivity);
     }

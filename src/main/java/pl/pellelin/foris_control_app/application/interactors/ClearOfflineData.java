@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Calendar;
 
+import pl.pellelin.foris_control_app.BuildConfig;
 import pl.pellelin.foris_control_app.domain.DataStorageService;
 
 public class ClearOfflineData {
@@ -18,11 +19,10 @@ public class ClearOfflineData {
     }
 
     /**
-     * The name must match OfflineCardsDataModule's database. Resetting the date to the epoch makes
-     * the next card list request start from 0.
+     * Resetting the date to the epoch makes the next card list request start from 0.
      */
     public void run() {
-        context.deleteDatabase("foris_wk_android_db");
+        context.deleteDatabase(BuildConfig.LOCAL_DB_NAME);
         dataStorageService.writeLastSynchronizationDate(NEVER);
     }
 

@@ -39,7 +39,7 @@ public class GetNewCardsToDownload {
                     public Single<List<CardToDownload>> apply(CardListResponse cardListResponse) throws Exception {
                         // Stored first so the list read on the next line includes these IDs.
                         offlineCardsDataService.cardsToDownload(cardListResponse.cardIds());
-                        List<CardToDownload> response = offlineCardsDataService.cardsToDownload();
+                        List<CardToDownload> cardsToDownload = offlineCardsDataService.cardsToDownload();
 
                         // When the server gives no date, the device clock is used, so the next
                         // request is based on local time.
@@ -47,7 +47,7 @@ public class GetNewCardsToDownload {
                         // Saved before any card is emitted or downloaded.
                         dataStorage.writeLastSynchronizationDate(calendar);
 
-                        return Single.just(response);
+                        return Single.just(cardsToDownload);
                     }
                 })
                 .toFlowable()

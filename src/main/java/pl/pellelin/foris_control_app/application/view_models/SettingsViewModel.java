@@ -94,11 +94,11 @@ public class SettingsViewModel extends ViewModel {
     }
 
     private void downloadStatusOnSuccess(final Ratio ratio) throws Exception {
-        double downloaded = ratio.percent();
-        downloadedPercents.set(downloaded);
+        double percent = ratio.percent();
+        downloadedPercents.set(percent);
         // Exact comparison: only a value of exactly 100 marks the download as finished, e.g. 99.99
         // does not.
-        this.downloaded.set(downloaded == 100);
+        this.downloaded.set(percent == 100);
         // The last synchronization date is read again on every tick, so the screen follows changes
         // made elsewhere.
         lastSynchronization.set(dataStorage.readLastSynchronizationDate());

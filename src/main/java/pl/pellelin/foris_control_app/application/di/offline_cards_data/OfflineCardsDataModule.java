@@ -7,6 +7,7 @@ import androidx.room.Room;
 import dagger.Module;
 import dagger.Provides;
 
+import pl.pellelin.foris_control_app.BuildConfig;
 import pl.pellelin.foris_control_app.application.di.ApplicationLifeTimeScope;
 import pl.pellelin.foris_control_app.domain.DataStorageService;
 import pl.pellelin.foris_control_app.infrastructure.LocalDataBase;
@@ -25,12 +26,11 @@ public class OfflineCardsDataModule {
     }
 
     /**
-     * The name must match the one ClearOfflineData deletes. The default Room builder rejects
-     * queries made on the main thread. Scoped, so the component opens the file once.
+     * The default Room builder rejects queries made on the main thread. Scoped, so the component opens the file once.
      */
     @Provides
     @ApplicationLifeTimeScope
     LocalDataBase provideOfflineCardsDataBase(Context context) {
-        return Room.databaseBuilder(context, LocalDataBase.class, "foris_wk_android_db").build();
+        return Room.databaseBuilder(context, LocalDataBase.class, BuildConfig.LOCAL_DB_NAME).build();
     }
 }
