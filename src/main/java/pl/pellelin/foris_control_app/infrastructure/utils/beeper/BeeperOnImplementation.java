@@ -12,14 +12,14 @@ class BeeperOnImplementation implements Beeper , BeeperVisitor {
     private static final long DOUBLE_BEEP_GAP_IN_MILISEC = 300;
     private static final int BEEP_DURATION = 100;
 
-    private static final int NOT_OK_BEEP_NUMBER = 61;
-    private static final int OK_BEEP_NUMBER = 62;
+    private static final int NOT_OK_BEEP_NUMBER = ToneGenerator.TONE_CDMA_LOW_SSL;
+    private static final int OK_BEEP_NUMBER = ToneGenerator.TONE_CDMA_HIGH_SS_2;
 
     private ToneGenerator toneGenerator;
     private Sound lastPlayedSound;
 
     public BeeperOnImplementation () {
-        // The second argument is the volume, and 100 is ToneGenerator's maximum.
+        // The second argument is the volume.
         toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
         lastPlayedSound = Sound.UNKNOWN;
     }
