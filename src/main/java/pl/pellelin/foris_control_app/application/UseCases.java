@@ -592,8 +592,8 @@ public class UseCases {
     }
 
     /**
-     * The first check runs one synchronization interval (an hour) after sign-in, then hourly. Checks never
-     * overlap because each waits for the previous one.
+     * The first check runs one synchronization interval (an hour) after sign-in, then hourly.
+     * Checks never overlap because each waits for the previous one.
      */
     private void hearthBeat() {
         if (hearthBeatTask != null) {

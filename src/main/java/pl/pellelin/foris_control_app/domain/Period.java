@@ -61,8 +61,8 @@ public class Period {
     }
 
     /**
-     * Both bounds are exclusive. For a window from 1000 to 2000, in(new Date(1999)) is true and in(new
-     * Date(2000)) is false.
+     * Both bounds are exclusive. For a window from 1000 to 2000, in(new Date(1999)) is true and
+     * in(new Date(2000)) is false.
      */
     public boolean in(final Date momentOfTime) {
         boolean isIn = false;

@@ -26,7 +26,8 @@ public class OfflineCardsDataModule {
     }
 
     /**
-     * The default Room builder rejects queries made on the main thread. Scoped, so the component opens the file once.
+     * The default Room builder rejects queries made on the main thread. Scoped, so the component
+     * opens the file once.
      */
     @Provides
     @ApplicationLifeTimeScope
